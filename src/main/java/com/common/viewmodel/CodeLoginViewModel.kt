@@ -17,7 +17,7 @@ import io.reactivex.functions.Consumer
  */
 class CodeLoginViewModel(application: Application):BaseViewModel<List<CommonResultStatusEntity>>(application),LifecycleObserver {
 
-    private val TAG: String = LoginViewModel::class.java.simpleName
+    private val TAG: String = CodeLoginViewModel::class.java.simpleName
 
     /**
      * 验证码登陆

@@ -1,0 +1,25 @@
+package com.coremodel.datamodel.client;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class HttpRetrofitRequest {
+    /**
+     * The app server's address: the stand-in in stubs/ on this machine.
+     */
+    public static String BASE_URL = "http://localhost:8765/";
+
+    /**
+     * A service whose calls give RxJava Observables or LiveData.
+     */
+    public static <T> T retrofit(Class<T> service) {
+        return new Retrofit.Builder()
+                .baseUrl(BASE_URL)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addCallAdapterFactory(new LiveDataCallAdapterFactory())
+                .build()
+                .create(service);
+    }
+}
