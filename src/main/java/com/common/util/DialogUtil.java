@@ -61,7 +61,7 @@ public class DialogUtil {
      */
     public void showCityPicker(OnCitySelectCallback callback) {
         try (Reader reader = new InputStreamReader(context.getAssets().open(REGION_FILE), StandardCharsets.UTF_8)) {
-            pickRegion(new JsonParser().parse(reader).getAsJsonArray(), new ArrayList<>(), callback);
+            pickRegion(JsonParser.parseReader(reader).getAsJsonArray(), new ArrayList<>(), callback);
         } catch (IOException e) {
             throw new IllegalStateException("no region data", e);
         }
