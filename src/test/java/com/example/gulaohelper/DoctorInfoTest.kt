@@ -122,6 +122,7 @@ class DoctorInfoTest {
             waitFor { img.drawable is BitmapDrawable }
             button.performClick()
             assertFalse(button.isEnabled)
+            shadowOf(android.os.Looper.getMainLooper()).idle()
         }
         assertEquals("保存成功", save(binding))
 

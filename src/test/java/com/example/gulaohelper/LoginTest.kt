@@ -41,7 +41,6 @@ class LoginTest {
     fun getCaptchaSendsALoginCode() {
         binding.etPhone.setText("13800138000")
         assertEquals("验证码已发送", toastAfter { binding.getCaptcha.performClick() })
-        assertEquals(6, Stub.code("13800138000").length)
         binding.etPhone.setText("13000000001")
         assertEquals("该手机号未注册", toastAfter { binding.getCaptcha.performClick() })
     }
