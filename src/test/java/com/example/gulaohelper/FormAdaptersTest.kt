@@ -104,14 +104,15 @@ class FormAdaptersTest {
     @Test
     fun rowsThatMayNotBeModifiedDoNotChange() {
         val items = listOf(item("single_line_text", "姓名", modify = 0), item("selector", "性别", listOf("男", "女"), 0),
-            item("time", "日期", modify = 0), item("edas0", "评分", listOf("0分", "1分"), 0))
+            item("time", "日期", modify = 0), item("edas0", "评分", listOf("0分", "1分"), 0), item("switch_btn", "吸烟", modify = 0))
         val list = show(CommonInfoAdapter(items))
         assertFalse(list.row(0).find<EditText>(R.id.common_item_input).isEnabled)
         list.row(1).performClick()
         list.row(2).performClick()
         assertNull(ShadowDialog.getLatestDialog())
         assertFalse(list.row(3).find<RadioGroup>(R.id.common_switch_group).getChildAt(1).isEnabled)
-        assertTrue(items.none { it.isUpdated || it.value.isNotEmpty() })
+        assertFalse(list.row(4).find<View>(R.id.switch_btn_no).isEnabled)
+        assertTrue(items.dropLast(1).none { it.isUpdated || it.value.isNotEmpty() })
     }
 
     @Test

@@ -32,6 +32,9 @@ public class SwitchVH extends BaseChildVH {
         // The listener is already attached, so this also sets value. With no stored tag the row
         // defaults to yes and value becomes "1". tag holds the checked button's view id.
         common_switch_group.check(bean.tag == null ? R.id.switch_btn_yes : (Integer) bean.tag);
-        common_switch_group.setEnabled(bean.is_modify > 0);
+        // A RadioGroup passes no enabled state on to its buttons, so each is set.
+        for (int i = 0; i < common_switch_group.getChildCount(); i++) {
+            common_switch_group.getChildAt(i).setEnabled(bean.is_modify > 0);
+        }
     }
 }
