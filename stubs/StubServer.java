@@ -19,6 +19,8 @@ import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Supplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's server, which can't be had here: a small working replacement on the JDK's
@@ -233,13 +235,13 @@ public class StubServer {
     /** Stores the first file of a multipart body; returns its stored name. */
     String store(HttpExchange exchange, byte[] body) throws IOException {
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        byte[] boundary = ("\r\n--" + type.substring(type.indexOf("boundary=") + 9)).getBytes(StandardCharsets.ISO_8859_1);
+        String boundary = "\r\n--" + type.substring(type.indexOf("boundary=") + 9);
         String text = new String(body, StandardCharsets.ISO_8859_1);
         int start = text.indexOf("\r\n\r\n") + 4;
-        int end = text.indexOf(new String(boundary, StandardCharsets.ISO_8859_1), start);
-        String header = text.substring(0, start);
-        int dot = header.lastIndexOf('.', header.indexOf("\"", header.indexOf("filename=\"") + 10));
-        String name = System.nanoTime() + (dot > 0 ? header.substring(dot, header.indexOf('"', dot)) : "");
+        int end = text.indexOf(boundary, start);
+        // the stored name keeps the extension of the file's own name
+        Matcher extension = Pattern.compile("filename=\"[^\"]*?(\\.\\w+)?\"").matcher(text.substring(0, start));
+        String name = System.nanoTime() + (extension.find() && extension.group(1) != null ? extension.group(1) : "");
         Files.write(uploads.resolve(name), java.util.Arrays.copyOfRange(body, start, end));
         return name;
     }

@@ -81,13 +81,13 @@ class DoctorInfoTest {
         binding.selectJszc2.performClick(); pickInDialog(1)
         binding.selectJszc3.performClick(); pickInDialog(0)
         val shown = listOf("女", "1990-5-3", "广东省-广州市-天河区", "院长", "中医科", "不在职", "主任医师", "主治医师", "医师")
-        val rows = binding.run { listOf(selectSex, selectBirth, selectAddress, selectDwrz, selectYsjb, selectZyzk, selectJszc1, selectJszc2, selectJszc3) }
-        assertEquals(shown, rows.map { shown(it) })
+        fun choices(b: ActivityDoctorInfoBinding) = b.run { listOf(selectSex, selectBirth, selectAddress, selectDwrz, selectYsjb, selectZyzk, selectJszc1, selectJszc2, selectJszc3) }.map { shown(it) }
+        assertEquals(shown, choices(binding))
         assertTrue(binding.inputAddress.hasFocus())
         assertEquals("保存成功", save(binding))
 
         val reloaded = open()
-        assertEquals(shown, reloaded.run { listOf(selectSex, selectBirth, selectAddress, selectDwrz, selectYsjb, selectZyzk, selectJszc1, selectJszc2, selectJszc3) }.map { shown(it) })
+        assertEquals(shown, choices(reloaded))
     }
 
     @Test
