@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
@@ -50,6 +53,7 @@ class DoctorInfoTest {
     private fun picked(file: String) = Intent().setData(Uri.fromFile(File(file).absoluteFile))
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun showsTheProfile() {
         val binding = open()
         assertEquals("医师信息", binding.includeTitle.textTitleTitle.text)
@@ -62,6 +66,11 @@ class DoctorInfoTest {
         assertEquals(info.nation, binding.inputNation.text.toString())
         assertEquals("13800138000", binding.inputTel.text.toString())
         assertEquals(listOf("医师", "主治医师", "副主任医师", "主任医师"), info.doctor_title.map { it.name })
+        // No head image yet: the grey placeholder is what the head area shows.
+        assertEquals("", info.headimgurl)
+        val head = binding.uploadHead
+        val shot = Bitmap.createBitmap(head.width, head.height, Bitmap.Config.ARGB_8888).also { head.draw(Canvas(it)) }
+        assertEquals(0xFFBDBDBD.toInt(), shot.getPixel(head.width / 2, head.height / 2))
     }
 
     @Test
