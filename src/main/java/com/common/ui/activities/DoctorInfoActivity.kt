@@ -132,6 +132,8 @@ class DoctorInfoActivity : BaseActivity(), View.OnClickListener {
                             getTextView(mBinding.selectSex).setText(sex[position])
                             // The value sent is the list position (男 → 0, 女 → 1). The first
                             // elements of the pairs are dropped by the `map` and never used.
+                            // The position is the code DoctorInfoEntity.getSex reads back
+                            // ('性别，0男'); the pairs' codes, which say otherwise, would invert it.
                             params["sex"] = position
                         }
                     })
