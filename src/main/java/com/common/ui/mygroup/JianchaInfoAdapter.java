@@ -18,6 +18,7 @@ import com.common.ui.mygroup.holder.SelectorVH2;
 import com.common.ui.mygroup.holder.SingleLineVH;
 import com.common.ui.mygroup.holder.SwitchVH;
 import com.common.viewmodel.entities.JianchaGroupBean;
+import com.common.viewmodel.entities.JianchaGroupBean.CommonViewType;
 import com.example.gulaohelper.R;
 import com.thoughtbot.expandablerecyclerview.MultiTypeExpandableRecyclerViewAdapter;
 import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
@@ -46,30 +47,30 @@ public class JianchaInfoAdapter extends MultiTypeExpandableRecyclerViewAdapter<E
     @Override
     public BaseChildVH onCreateChildViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // These are the same codes as in CommonInfoAdapter, except that 11 binds the multi-select
-        // SelectorVH2 and 20 has no case here.
+        // These are the same codes as in CommonInfoAdapter, except that selector binds the
+        // multi-select SelectorVH2 and diagnosis_info has no case here.
         switch (viewType){
-            case 10:
+            case CommonViewType.single_line_text:
                 return new SingleLineVH(inflater.inflate(R.layout.view_item_common_singleline, parent,false));
-            case 11:
+            case CommonViewType.selector:
                 return new SelectorVH2(inflater.inflate(R.layout.view_item_common_selector, parent,false));
-            case 12:
+            case CommonViewType.number:
                 return new NumberVH(inflater.inflate(R.layout.view_item_common_number, parent,false));
-            case 13:
+            case CommonViewType.time:
                 return new DateTimeVH(inflater.inflate(R.layout.view_item_common_selector, parent,false));
-            case 14:
+            case CommonViewType.edas:
                 return new EdasVH(inflater.inflate(R.layout.view_item_common_selector, parent,false));
-            case 15:
+            case CommonViewType.address:
                 return new AddressVH(inflater.inflate(R.layout.view_item_common_selector, parent,false));
-            case 16:
+            case CommonViewType.switch_btn:
                 return new SwitchVH(inflater.inflate(R.layout.view_item_common_switch, parent,false));
-            case 17:
+            case CommonViewType.phone:
                 return new PhoneVH(inflater.inflate(R.layout.view_item_common_phone, parent,false));
-            case 18:
+            case CommonViewType.group:
                 return new GroupVH(inflater.inflate(R.layout.view_item_common_group, parent,false));
-            case 19:
+            case CommonViewType.edas0:
                 return new EdasOptionVH(inflater.inflate(R.layout.view_item_common_edas, parent,false));
-            case 21:
+            case CommonViewType.group2:
                 return new Group2VH(inflater.inflate(R.layout.view_item_common_group2, parent,false));
         }
         return null;
