@@ -17,6 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.common.extension.DataBindingAdapterKt;
 import com.common.viewmodel.entities.DoctorInfoEntity;
+import com.example.gulaohelper.BR;
 import com.example.gulaohelper.R;
 
 /**
@@ -197,11 +198,11 @@ public class ActivityDoctorInfoBindingImpl extends ActivityDoctorInfoBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 18 is the id setClickListener notifies and 22 the id setInfo notifies. Any other id is
-        // ignored and reports false.
-        if (18 == variableId) {
+        // BR.clickListener is the id setClickListener notifies and BR.info the id setInfo
+        // notifies. Any other id is ignored and reports false.
+        if (BR.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
-        } else if (22 == variableId) {
+        } else if (BR.info == variableId) {
             setInfo((com.common.viewmodel.entities.DoctorInfoEntity) variable);
         } else {
             variableSet = false;
@@ -216,7 +217,7 @@ public class ActivityDoctorInfoBindingImpl extends ActivityDoctorInfoBinding {
             // Bit 0x2 drives only the title bar listener.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
@@ -227,7 +228,7 @@ public class ActivityDoctorInfoBindingImpl extends ActivityDoctorInfoBinding {
             // Bit 0x4 drives every text view and the head image.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
 

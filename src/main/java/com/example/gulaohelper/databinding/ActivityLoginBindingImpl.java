@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.gulaohelper.BR;
 import com.example.gulaohelper.R;
 
 /**
@@ -88,8 +89,9 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only 18, the id setClickListener notifies, is accepted. Any other id reports false.
-        if (18 == variableId) {
+        // Only BR.clickListener, the id setClickListener notifies, is accepted. Any other id
+        // reports false.
+        if (BR.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
         } else {
             variableSet = false;
@@ -103,7 +105,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.gulaohelper.BR;
 import com.example.gulaohelper.R;
 
 /**
@@ -74,7 +75,7 @@ public class IncludeTitleBarBindingImpl extends IncludeTitleBarBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (18 == variableId) {
+        if (BR.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
         } else {
             variableSet = false;
@@ -88,7 +89,7 @@ public class IncludeTitleBarBindingImpl extends IncludeTitleBarBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
