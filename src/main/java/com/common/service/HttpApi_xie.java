@@ -32,6 +32,6 @@ public interface HttpApi_xie {
 
     @FormUrlEncoded
     @POST("password/forget")
-    Observable<CommonResultStatusEntity> forgetPassfword(@Field("code") String code, @Field("phone") String phone,
-                                                         @Field("password") String password);
+    Observable<CommonResultStatusEntity> forgetPassword(@Field("code") String code, @Field("phone") String phone,
+                                                        @Field("password") String password);
 }

@@ -125,7 +125,7 @@ class CodeLoginViewModel(application: Application):BaseViewModel<List<CommonResu
         // The code comes first and the phone second, unlike the other methods, which take the
         // phone first.
         HttpRetrofitRequest.retrofit(HttpApi_xie::class.java)
-            .forgetPassfword(code,phone,password)
+            .forgetPassword(code,phone,password)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(object :Consumer<CommonResultStatusEntity>{
                 override fun accept(t: CommonResultStatusEntity?) {
