@@ -123,7 +123,6 @@ class DoctorInfoActivity : BaseActivity(), View.OnClickListener {
         mBinding.selectSex.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 val sex = listOf("1".to("男"), "0".to("女"))
-                    .toMutableList()
                     .map { it.second }
                 DialogUtil
                     .with(this@DoctorInfoActivity)
@@ -422,7 +421,7 @@ class DoctorInfoActivity : BaseActivity(), View.OnClickListener {
                         // The button is enabled only after an image is picked. Its click disables
                         // it again, so each pick is uploaded at most once unless a new image is
                         // chosen.
-                        mBinding.uploadBtn1.isEnabled = true;
+                        mBinding.uploadBtn1.isEnabled = true
                         (view as ImageView).loadImageForUrl(s)
                         mBinding.uploadBtn1.setOnClickListener(object :View.OnClickListener{
                             override fun onClick(v: View?) {
@@ -511,8 +510,8 @@ class DoctorInfoActivity : BaseActivity(), View.OnClickListener {
 
         // Built once and shared by all three title selectors. Index `i` in `jszcvs` is the name
         // for the id at index `i` in `jszcks`.
-        val jszcvs = info.doctor_title.map { it.name }.toList()
-        val jszcks = info.doctor_title.map { it.id }.toList()
+        val jszcvs = info.doctor_title.map { it.name }
+        val jszcks = info.doctor_title.map { it.id }
         mBinding.selectJszc1.setOnClickListener(object:View.OnClickListener{
             override fun onClick(v: View?) {
                 DialogUtil.with(this@DoctorInfoActivity)

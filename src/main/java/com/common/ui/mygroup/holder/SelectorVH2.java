@@ -41,8 +41,7 @@ public class SelectorVH2 extends BaseChildVH {
                     common_item_select.setText(item);
                     bean.value = item;
                     // Arrays.asList gives a fixed-size list backed by the split array.
-                    List<String> list = Arrays.asList(item.split(","));
-                    bean.tag = list;
+                    bean.tag = Arrays.asList(item.split(","));
                 }
            }
 
